@@ -1,0 +1,15 @@
+// Stand-in for the game's Containers: drops what a container holds.
+package net.minecraft.world;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public final class Containers {
+    public static void m_19002_(Level level, BlockPos pos, Container container) {
+        for (int slot = 0; slot < container.getContainerSize(); slot++) {
+            if (!container.m_8020_(slot).m_41619_()) {
+                level.drop(pos, container.m_8020_(slot));
+            }
+        }
+    }
+}
