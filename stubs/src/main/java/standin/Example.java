@@ -1,4 +1,4 @@
-// Example of the game's part, beside the stand-in game (no registry here serves the real one): loads the mod,
+// Stand-in example of the game's part (no registry here serves the real game): loads the mod,
 // places both tables and has a player take a tool given on the command line through each.
 // Arguments: MATERIALS (comma-separated material ids, one for each pickaxe part: head, handle, binding), DAMAGE (0-100),
 // and optionally a data pack folder.
@@ -32,7 +32,7 @@ public final class Example {
         int x = 0;
         for (String table : List.of("deconstruction_table", "reclaimation_table")) {
             BlockPos pos = new BlockPos(x += 2, 64, 2);
-            Game.place(level, player, pos, ForgeRegistries.ITEMS.getValue(new ResourceLocation("tinkers_reposession", table)));
+            Game.place(level, player, pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("tinkers_reposession", table)));
             Game.use(level, player, pos);
             AbstractContainerMenu menu = player.containerMenu;
             System.out.printf("== %s%nmenu %s, screen %s, title %s%n", table, menu.getClass().getSimpleName(),

@@ -23,7 +23,6 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -153,9 +152,8 @@ public final class Game {
         }
     }
 
-    /** The player places a block item: the block chooses its state from the player's view. */
-    public static void place(Level level, Player player, BlockPos pos, Item item) {
-        Block block = ((BlockItem) item).getBlock();
+    /** The player places the block: it chooses its state from the player's view. */
+    public static void place(Level level, Player player, BlockPos pos, Block block) {
         level.setBlock(pos, block.m_5573_(new BlockPlaceContext(player, pos)));
     }
 

@@ -10,6 +10,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
@@ -31,13 +32,17 @@ abstract class GameTest {
         return ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(id));
     }
 
+    static Block table(String name) {
+        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("tinkers_reposession", name));
+    }
+
     static ItemStack pickaxe(String materials, int damage) {
         return ToolStack.createStack(Game.PICKAXE, materials, damage);
     }
 
     /** Places the table at pos and right-clicks it. */
     AbstractContainerMenu open(String table) {
-        Game.place(level, player, pos, item("tinkers_reposession:" + table));
+        Game.place(level, player, pos, table(table));
         Game.use(level, player, pos);
         return player.containerMenu;
     }

@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -37,10 +36,10 @@ class TableBlockTest extends GameTest {
     @Test
     void tableFacesThePlacingPlayer() {
         for (String table : TABLES) {
-            Block block = ((BlockItem) item("tinkers_reposession:" + table)).getBlock();
+            Block block = table(table);
             assertEquals(Direction.NORTH, block.m_49966_().getValue(HorizontalDirectionalBlock.f_54117_));
             player.facing = Direction.EAST;
-            Game.place(level, player, pos, item("tinkers_reposession:" + table));
+            Game.place(level, player, pos, block);
             assertEquals(Direction.WEST, level.getBlockState(pos).getValue(HorizontalDirectionalBlock.f_54117_));
         }
     }
@@ -48,7 +47,7 @@ class TableBlockTest extends GameTest {
     @Test
     void rightClickOpensTheMenuOnTheServerAndItsScreenOnTheClient() {
         for (String table : TABLES) {
-            Game.place(level, player, pos, item("tinkers_reposession:" + table));
+            Game.place(level, player, pos, table(table));
             assertEquals(InteractionResult.CONSUME, Game.use(level, player, pos));
             assertEquals(table.startsWith("d") ? DeconstructionTableMenu.class : ReclaimationTableMenu.class, player.containerMenu.getClass());
             TableScreen<?> screen = assertInstanceOf(TableScreen.class, player.screen);
@@ -62,7 +61,7 @@ class TableBlockTest extends GameTest {
 
             Level clientLevel = new Level(true, 1);
             Player clientPlayer = new Player(clientLevel, 0.5, 64, 0.5);
-            Game.place(clientLevel, clientPlayer, pos, item("tinkers_reposession:" + table));
+            Game.place(clientLevel, clientPlayer, pos, level.getBlockState(pos).m_60734_());
             assertEquals(InteractionResult.SUCCESS, Game.use(clientLevel, clientPlayer, pos));
             assertNull(clientPlayer.containerMenu);
         }
@@ -71,7 +70,7 @@ class TableBlockTest extends GameTest {
     @Test
     void blockEntityKeepsItsInventoryAndDropsItOnlyWhenBroken() {
         for (String table : TABLES) {
-            Game.place(level, player, pos, item("tinkers_reposession:" + table));
+            Game.place(level, player, pos, table(table));
             BlockState state = level.getBlockState(pos);
             BlockEntity entity = level.m_7702_(pos);
             inventory(entity).m_6836_(4, new ItemStack(item("minecraft:iron_ingot"), 3));
