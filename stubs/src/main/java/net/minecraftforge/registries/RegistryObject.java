@@ -15,10 +15,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         this.supplier = supplier;
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     @SuppressWarnings("unchecked")
     void register(ForgeRegistry<?> registry) {
         value = supplier.get();
