@@ -49,7 +49,7 @@ public final class Example {
             level.sounds.subList(sounds, level.sounds.size()).forEach(sound ->
                     System.out.println("sound " + sound.sound().location() + " pitch " + sound.pitch()));
             player.closeContainer();
-            for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
+            for (int slot = 0; slot < inventory.m_6643_(); slot++) {
                 if (!inventory.m_8020_(slot).m_41619_()) {
                     System.out.println("player holds " + describe(inventory.removeItemNoUpdate(slot)));
                 }

@@ -44,7 +44,7 @@ class ReclaimationTableMenuTest extends GameTest {
         menu.m_7648_(player, 1);
         menu.m_7648_(player, 2);
         assertEquals(List.of("1 minecraft:oak_planks", "2 minecraft:iron_ingot"), held());
-        shiftIn(menu, pickaxe("tconstruct:wood,tconstruct:wood,tconstruct:wood", 0));
+        shiftIn(menu, pickaxe("tconstruct:wood#oak,tconstruct:wood#oak,tconstruct:wood#oak", 0));
         assertEquals(List.of("3 minecraft:oak_planks"), outputs(menu));
     }
 

@@ -74,18 +74,20 @@ class TableBlockTest extends GameTest {
             BlockState state = level.getBlockState(pos);
             BlockEntity entity = level.m_7702_(pos);
             inventory(entity).m_6836_(4, new ItemStack(item("minecraft:iron_ingot"), 3));
+            inventory(entity).m_6836_(7, new ItemStack(item("minecraft:iron_ingot"), 2));
 
             CompoundTag saved = entity.save();
-            assertEquals(10, saved.m_128437_("Inventory", 10).size());
             BlockEntity loaded = ((EntityBlock) state.m_60734_()).m_142194_(pos, state);
             loaded.m_142466_(saved);
+            assertEquals("0 minecraft:air", describe(inventory(loaded).m_8020_(0)));
             assertEquals("3 minecraft:iron_ingot", describe(inventory(loaded).m_8020_(4)));
+            assertEquals("2 minecraft:iron_ingot", describe(inventory(loaded).m_8020_(7)));
 
             level.setBlock(pos, state.m_61124_(HorizontalDirectionalBlock.f_54117_, Direction.SOUTH));
             assertEquals(List.of(), level.drops);
             assertSame(entity, level.m_7702_(pos));
             level.removeBlock(pos);
-            assertEquals(List.of("3 minecraft:iron_ingot"), level.drops.stream().map(GameTest::describe).toList());
+            assertEquals(List.of("3 minecraft:iron_ingot", "2 minecraft:iron_ingot"), level.drops.stream().map(GameTest::describe).toList());
             assertNull(level.m_7702_(pos));
             level.drops.clear();
         }

@@ -222,7 +222,8 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
      * instead of giving nothing.
      */
     private ItemStack getMaterialItem(MaterialVariantId material, int materialCost) {
-        String materialId = material.toString();
+        // The material without its variant: a variant's '#' is no item id character.
+        String materialId = material.getId().toString();
         
         // Check config for custom mappings first
         String mappedItemId = ReclaimationMaterialConfig.getMappedItem(materialId);

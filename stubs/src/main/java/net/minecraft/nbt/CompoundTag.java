@@ -28,6 +28,14 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof String value ? value : "";
     }
 
+    public void m_128344_(String key, byte value) {
+        values.put(key, value);
+    }
+
+    public byte m_128445_(String key) {
+        return values.get(key) instanceof Byte value ? value : 0;
+    }
+
     public void putInt(String key, int value) {
         values.put(key, value);
     }

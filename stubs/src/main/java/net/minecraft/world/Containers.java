@@ -6,7 +6,7 @@ import net.minecraft.world.level.Level;
 
 public final class Containers {
     public static void m_19002_(Level level, BlockPos pos, Container container) {
-        for (int slot = 0; slot < container.getContainerSize(); slot++) {
+        for (int slot = 0; slot < container.m_6643_(); slot++) {
             if (!container.m_8020_(slot).m_41619_()) {
                 level.drop(pos, container.m_8020_(slot));
             }

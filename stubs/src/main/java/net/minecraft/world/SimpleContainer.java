@@ -3,8 +3,6 @@ package net.minecraft.world;
 
 import java.util.Arrays;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -16,7 +14,7 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public int getContainerSize() {
+    public int m_6643_() {
         return items.length;
     }
 
@@ -49,20 +47,5 @@ public class SimpleContainer implements Container {
 
     @Override
     public void m_6596_() {
-    }
-
-    /** Every slot in order, an empty one as an empty tag. */
-    public ListTag m_7927_() {
-        ListTag list = new ListTag();
-        for (ItemStack stack : items) {
-            list.add(stack.save());
-        }
-        return list;
-    }
-
-    public void m_7797_(ListTag list) {
-        for (int slot = 0; slot < items.length; slot++) {
-            items[slot] = slot < list.size() ? ItemStack.of((CompoundTag) list.get(slot)) : ItemStack.f_41583_;
-        }
     }
 }

@@ -47,7 +47,7 @@ public abstract class AbstractContainerMenu {
     }
 
     protected void m_150411_(Player player, Container container) {
-        for (int slot = 0; slot < container.getContainerSize(); slot++) {
+        for (int slot = 0; slot < container.m_6643_(); slot++) {
             player.getInventory().placeItemBackInInventory(container.removeItemNoUpdate(slot));
         }
     }

@@ -90,8 +90,7 @@ public final class ItemStack {
         return m_41720_() == other.m_41720_() && Objects.equals(tag, other.tag);
     }
 
-    public CompoundTag save() {
-        CompoundTag saved = new CompoundTag();
+    public CompoundTag m_41739_(CompoundTag saved) {
         if (!m_41619_()) {
             saved.putString("id", ForgeRegistries.ITEMS.getKey(item).toString());
             saved.putInt("Count", count);
@@ -102,7 +101,7 @@ public final class ItemStack {
         return saved;
     }
 
-    public static ItemStack of(CompoundTag saved) {
+    public static ItemStack m_41712_(CompoundTag saved) {
         Item item = saved.contains("id") ? ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(saved.getString("id"))) : null;
         if (item == null) {
             return f_41583_;

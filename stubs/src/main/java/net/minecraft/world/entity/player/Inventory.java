@@ -16,7 +16,7 @@ public class Inventory extends SimpleContainer {
     /** Onto stacks of the same item first, then into empty slots; what finds no room drops at the player's feet. */
     public void placeItemBackInInventory(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int slot = 0; slot < getContainerSize() && !stack.m_41619_(); slot++) {
+            for (int slot = 0; slot < m_6643_() && !stack.m_41619_(); slot++) {
                 ItemStack there = m_8020_(slot);
                 if (pass == 0 && !there.m_41619_() && there.isSameItemSameTags(stack)) {
                     int moved = Math.min(stack.m_41613_(), there.getMaxStackSize() - there.m_41613_());
