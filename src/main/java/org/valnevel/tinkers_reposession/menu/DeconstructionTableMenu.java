@@ -71,7 +71,7 @@ public class DeconstructionTableMenu extends AbstractContainerMenu {
             public boolean m_5857_(ItemStack stack) {
                 // The input refuses new tools while parts remain in the grid, so outputs from two
                 // tools never mix.
-                return org.valnevel.tinkers_reposession.menu.DeconstructionTableMenu.this.canDeconstruct(stack) && !hasOutputs();
+                return DeconstructionTableMenu.this.canDeconstruct(stack) && !hasOutputs();
             }
         });
 
@@ -90,7 +90,7 @@ public class DeconstructionTableMenu extends AbstractContainerMenu {
                 @Override
                 public void m_142406_(Player player, ItemStack stack) {
                     super.m_142406_(player, stack);
-                    org.valnevel.tinkers_reposession.menu.DeconstructionTableMenu.this.onOutputTaken(player, this.f_40219_);
+                    DeconstructionTableMenu.this.onOutputTaken(player, this.f_40219_);
                 }
             });
         }
