@@ -5,6 +5,8 @@ import com.mojang.logging.LogUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
@@ -12,7 +14,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.valnevel.tinkers_reposession.init.ModBlocks;
 import org.valnevel.tinkers_reposession.init.ModMenuTypes;
@@ -207,7 +212,7 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
                     
                     // Play reclaimation table use sound
                     level.m_5594_(null, pos, ModSounds.RECLAIMATION_TABLE_USE.get(), 
-                                 net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                                 SoundSource.BLOCKS, 1.0F, 1.0F);
                 }
             } finally {
                 // Always reset suppression flag, even if there's an exception or early return
@@ -231,10 +236,10 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
             // Parse the mapped item string (format: "mod:item_id")
             String[] itemParts = mappedItemId.split(":");
             if (itemParts.length == 2) {
-                net.minecraft.resources.ResourceLocation itemId = new net.minecraft.resources.ResourceLocation(itemParts[0], itemParts[1]);
-                net.minecraft.world.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(itemId);
+                ResourceLocation itemId = new ResourceLocation(itemParts[0], itemParts[1]);
+                Item item = ForgeRegistries.ITEMS.getValue(itemId);
                 // A lookup counts as found only if the result is neither null nor Items.f_41852_.
-                if (item != null && item != net.minecraft.world.item.Items.f_41852_) {
+                if (item != null && item != Items.f_41852_) {
                     return new ItemStack(item, materialCost);
                 }
             }
@@ -275,9 +280,9 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
         if (ingotCount > 0) {
             for (String ns : namespacesToTry) {
                 for (String suffix : suffixesToTry) {
-                    net.minecraft.resources.ResourceLocation itemId = new net.minecraft.resources.ResourceLocation(ns, materialName + suffix);
-                    net.minecraft.world.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(itemId);
-                    if (item != null && item != net.minecraft.world.item.Items.f_41852_) {
+                    ResourceLocation itemId = new ResourceLocation(ns, materialName + suffix);
+                    Item item = ForgeRegistries.ITEMS.getValue(itemId);
+                    if (item != null && item != Items.f_41852_) {
                         return new ItemStack(item, ingotCount);
                     }
                 }
@@ -290,9 +295,9 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
             // cost 2 gives 18 nuggets.
             int nuggetTotal = nuggetCount > 0 ? nuggetCount : totalNuggets;
             for (String ns : namespacesToTry) {
-                net.minecraft.resources.ResourceLocation nuggetId = new net.minecraft.resources.ResourceLocation(ns, materialName + "_nugget");
-                net.minecraft.world.item.Item nuggetItem = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(nuggetId);
-                if (nuggetItem != null && nuggetItem != net.minecraft.world.item.Items.f_41852_) {
+                ResourceLocation nuggetId = new ResourceLocation(ns, materialName + "_nugget");
+                Item nuggetItem = ForgeRegistries.ITEMS.getValue(nuggetId);
+                if (nuggetItem != null && nuggetItem != Items.f_41852_) {
                     return new ItemStack(nuggetItem, nuggetTotal);
                 }
             }
@@ -300,9 +305,9 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
         
         // If we got here and ingotCount > 0 but couldn't create ingots, try exact match
         for (String ns : namespacesToTry) {
-            net.minecraft.resources.ResourceLocation itemId = new net.minecraft.resources.ResourceLocation(ns, materialName);
-            net.minecraft.world.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(itemId);
-            if (item != null && item != net.minecraft.world.item.Items.f_41852_) {
+            ResourceLocation itemId = new ResourceLocation(ns, materialName);
+            Item item = ForgeRegistries.ITEMS.getValue(itemId);
+            if (item != null && item != Items.f_41852_) {
                 return new ItemStack(item, materialCost);
             }
         }
