@@ -257,8 +257,7 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
         String materialName = parts[1];
         
         // Try ingot first, then nugget (with proper counting)
-        ItemStack result = getIngotOrNuggetStack(namespace, materialName, materialCost);
-        return result;
+        return getIngotOrNuggetStack(namespace, materialName, materialCost);
     }
     
     /**
