@@ -171,14 +171,14 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
                 }
                 
                 // Count how often each material occurs
-                Map<MaterialVariantId, Integer> metalCounts = new HashMap<>();
+                Map<MaterialVariantId, Integer> materialCounts = new HashMap<>();
                 
                 // Iterate through all materials in the tool
                 for (int i = 0; i < materials.size(); i++) {
                     MaterialVariantId material = materials.get(i).getVariant();
                     LOGGER.info("Material {}: {}", i, material);
                     // Include all materials
-                    metalCounts.merge(material, 1, Integer::sum);
+                    materialCounts.merge(material, 1, Integer::sum);
                 }
 
                 // Next free output slot (slots 1-9)
@@ -186,18 +186,18 @@ public class ReclaimationTableMenu extends AbstractContainerMenu {
                 
                 // HashMap order decides which material lands in which slot, so slot placement is
                 // not tied to part order. Materials past the ninth filled slot get no output.
-                for (Map.Entry<MaterialVariantId, Integer> entry : metalCounts.entrySet()) {
+                for (Map.Entry<MaterialVariantId, Integer> entry : materialCounts.entrySet()) {
                     if (currentSlot >= 10) break; // No more slots available
                     
-                    ItemStack metalStack = getMaterialItem(entry.getKey(), entry.getValue());
+                    ItemStack materialStack = getMaterialItem(entry.getKey(), entry.getValue());
                     LOGGER.info("Material {} (x{}) -> {}", entry.getKey(), entry.getValue(), 
-                        metalStack.m_41619_() ? "NONE" : metalStack.m_41611_().getString());
+                        materialStack.m_41619_() ? "NONE" : materialStack.m_41611_().getString());
                     // A material with no matching item takes no slot. If none match, currentSlot
                     // stays 1 and the tool is left in the input.
-                    if (!metalStack.m_41619_()) {
+                    if (!materialStack.m_41619_()) {
                         // These writes happen with suppressSlotUpdates set, so they don't start
                         // another setupOutputs pass.
-                        this.container.m_6836_(currentSlot, metalStack);
+                        this.container.m_6836_(currentSlot, materialStack);
                         currentSlot++;
                     }
                 }
