@@ -70,12 +70,12 @@ public class ReclaimationMaterialConfig {
     
     @SubscribeEvent
     public static void onResourceReload(AddReloadListenerEvent event) {
-        event.addListener((preparationBarrier, resourceManager, profiler1, profiler2, executor1, executor2) -> {
-            // Loading waits for m_6769_, then runs on the second executor, so mappings change only
+        event.addListener((preparationBarrier, resourceManager, preparationsProfiler, reloadProfiler, backgroundExecutor, gameExecutor) -> {
+            // Loading waits for m_6769_, then runs on the game executor, so mappings change only
             // in that stage of a reload.
             return preparationBarrier.m_6769_(null).thenRunAsync(() -> {
                 loadFromResources(resourceManager);
-            }, executor2);
+            }, gameExecutor);
         });
     }
     
