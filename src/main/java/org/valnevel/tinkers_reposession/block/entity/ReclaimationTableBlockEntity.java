@@ -2,10 +2,8 @@ package org.valnevel.tinkers_reposession.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.Containers;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -39,18 +37,8 @@ public class ReclaimationTableBlockEntity extends BlockEntity {
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
-        // Each stack keeps its slot, so load puts it back where it was.
-        ListTag items = new ListTag();
-        for (int slot = 0; slot < this.inventory.m_6643_(); slot++) {
-            ItemStack stack = this.inventory.m_8020_(slot);
-            if (!stack.m_41619_()) {
-                CompoundTag stackTag = stack.m_41739_(new CompoundTag());
-                stackTag.m_128344_("Slot", (byte) slot);
-                items.add(stackTag);
-            }
-        }
         // This key must match the one read back on load.
-        tag.m_128365_("Inventory", items);
+        tag.m_128365_("Inventory", TableInventory.save(this.inventory));
     }
 
     @Override
@@ -58,10 +46,6 @@ public class ReclaimationTableBlockEntity extends BlockEntity {
         super.m_142466_(tag);
         // The 10 is the element tag type of the list (compound entries), not the 10-slot size;
         // keep it if the slot count changes.
-        ListTag items = tag.m_128437_("Inventory", 10);
-        for (int i = 0; i < items.size(); i++) {
-            CompoundTag stackTag = items.m_128728_(i);
-            this.inventory.m_6836_(stackTag.m_128445_("Slot"), ItemStack.m_41712_(stackTag));
-        }
+        TableInventory.load(this.inventory, tag.m_128437_("Inventory", 10));
     }
 }
